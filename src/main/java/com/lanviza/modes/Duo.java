@@ -20,7 +20,7 @@ public class Duo {
     private static BlockPos previousOwnTarget = null;
     public static void stepDuo(LevelRenderContext context) {
         PartyState.PartyInfo partyInfo = PartyState.getLatestPartyInfo();
-        if (partyInfo.isInParty()) {
+        if (partyInfo != null && partyInfo.isInParty()) {
             // The mode is switched to Solo and the method returns, so this warning appears once
             // rather than every frame.
             if (partyInfo.leaderUUID() == null) {

@@ -19,5 +19,6 @@ public class None {
         if (BillboardText.getBillboardTexts().contains(Shared.mainText)) {
             BillboardText.removeBillboardText(Shared.mainText);
         }
+        Solo.lineCache.forEach(Line::removeLine);
     }
 }
