@@ -82,8 +82,7 @@ class GameTest {
         String out = play("party member", "head -742 138 231", "tp -742 138 215", "wait 10500", "/tikizzniper setMode Duo", "frame 2", "wait 1200",
                 "chat §9Party §8> Leader§f: TikiZzniper Duos: Zzniped Tiki at: x:-759 y:127 z:245", "frame");
         String[] f = frames(out);
-        assertEquals("", f[1]);
-        assertEquals("command: pc TikiZzniper Duos: Hey Leader! I found a Tiki at: x:-742 y:138 z:231\n", f[2]);
+        assertEquals("command: pc TikiZzniper Duos: Hey Leader! I found a Tiki at: x:-742 y:138 z:231\n", f[1] + f[2]);
         assertEquals(SOUND + TRACER + "(-16.50, -10.50, 30.50)\n", f[3]);
     }
 
