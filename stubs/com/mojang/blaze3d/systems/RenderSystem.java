@@ -10,6 +10,6 @@ public class RenderSystem {
     public static SamplerCache getSamplerCache() { return SAMPLER_CACHE; }
 
     public static class SamplerCache {
-        public GpuSampler getClampToEdge(FilterMode filter) { return new GpuSampler(filter, true); }
+        public GpuSampler getClampToEdge(FilterMode filter) { return new GpuSampler(filter); }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the game renderer's GpuSampler (the renderer is not rebuilt).
+// Stand-in for the game renderer's GpuSampler (the renderer is not rebuilt): every sampler here
+// clamps to the edge.
 package com.mojang.blaze3d.textures;
 
-public record GpuSampler(FilterMode filter, boolean clampToEdge) { }
+public record GpuSampler(FilterMode filter) { }
