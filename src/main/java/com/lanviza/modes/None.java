@@ -5,8 +5,8 @@ import com.lanviza.utility.render3d.BlockOverlay;
 import com.lanviza.utility.render3d.Line;
 
 /**
- * Takes every shared marker out of the scene so nothing is drawn. Each one is removed only if it
- * is currently registered.
+ * Takes every shared marker and Solo's secondary lines out of the scene so nothing is drawn. Each
+ * shared marker is removed only if it is currently registered.
  */
 public class None {
     public static void stepNone() {
