@@ -24,7 +24,7 @@ public class ChatInsight {
     }
 
     public static void initialize() {
-        ClientReceiveMessageEvents.GAME.register((component, bl) -> {
+        ClientReceiveMessageEvents.GAME.register((component, overlay) -> {
             String content = component.getString();
             // Drops every message without the shared prefix, so ordinary chat never changes either
             // target.
@@ -34,7 +34,7 @@ public class ChatInsight {
                     // Takes the text after the phrase, strips the "x:", "y:" and "z:" labels and
                     // splits on spaces. For example, "x:10 y:64 z:-5" becomes BlockPos(10, 64,
                     // -5).
-                    String coordinates = (String) content.subSequence(content.indexOf(FOUND_STRING), content.length());
+                    String coordinates = content.substring(content.indexOf(FOUND_STRING), content.length());
                     coordinates = coordinates.replace(FOUND_STRING, "");
                     String coords = coordinates.replaceAll("[xyz]:", "");
                     String[] parts = coords.split(" ");
@@ -42,7 +42,7 @@ public class ChatInsight {
                 } else if (content.contains(NOT_FOUND_STRING)) {
                     currentDuoTarget = null;
                 } else if (content.contains(SUGGESTION_STRING)) {
-                    String coordinates = (String) content.subSequence(content.indexOf(SUGGESTION_STRING), content.length());
+                    String coordinates = content.substring(content.indexOf(SUGGESTION_STRING), content.length());
                     coordinates = coordinates.replace(SUGGESTION_STRING, "");
                     String coords = coordinates.replaceAll("[xyz]:", "");
                     String[] parts = coords.split(" ");
