@@ -68,8 +68,7 @@ public class Config {
             // never contain spaces.
             dispatcher.register(ClientCommands.literal("tikizzniper").then(ClientCommands.literal("setMode").then(ClientCommands.argument("mode", StringArgumentType.word()).executes(ctx -> {
                 String mode = StringArgumentType.getString(ctx, "mode");
-                boolean succ = setMode(mode);
-                if (!succ) {
+                if (!setMode(mode)) {
                     Minecraft.getInstance().player.sendSystemMessage(Component.literal("§cError! Available modes: Solo (Default), Duo, None (Off)"));
                 } else Minecraft.getInstance().player.sendSystemMessage(Component.literal("§aUpdated mode successfully: " + getMode() + "!"));
                 return 0;

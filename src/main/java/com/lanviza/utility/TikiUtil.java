@@ -235,7 +235,7 @@ public class TikiUtil {
                 }
             });
 
-            ReturnTuple tuple = switch (lowest.name) {
+            return switch (lowest.name) {
                 case "topRight" -> new ReturnTuple(2, 1);
                 case "topLeft" -> new ReturnTuple(2, 0);
                 case "centerRight" -> new ReturnTuple(1, 1);
@@ -244,8 +244,6 @@ public class TikiUtil {
                 case "bottomLeft" -> new ReturnTuple(0, 0);
                 default -> null;
             };
-
-            return tuple;
         }
         else {
             return null;
