@@ -14,7 +14,5 @@ public class Component {
 
     public String getString() { return this.text; }
 
-    public Style getStyle() { return Style.EMPTY; }
-
     public FormattedCharSequence getVisualOrderText() { return new FormattedCharSequence(this.text); }
 }

@@ -125,7 +125,6 @@ public class BillboardText {
 
             VertexConsumer builder = Render3D.BUFFER.getVertexBuilder(draw);
             Component textComponent = Component.literal(b.text());
-            textComponent.getStyle();
 
             // An x offset of minus half the text width centres the text on its position.
             Font.PreparedText preparedText = Minecraft.getInstance().font.prepareText(textComponent.getVisualOrderText(), -Minecraft.getInstance().font.width(textComponent) / 2f, 0, -1, false, false, 0);
