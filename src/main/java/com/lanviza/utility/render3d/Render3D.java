@@ -33,7 +33,7 @@ public class Render3D {
             BillboardText.bufferBillboardTextsExtracted(context);
 
             for (RenderPairs p : Render3D.renderPairs) {
-                Render3D.BUFFER.draw(p.draw(), p.pipeline(), p.textureView());
+                Render3D.BUFFER.draw(p.draw(), p.pipeline(), p.textureSetup());
             }
         });
     }

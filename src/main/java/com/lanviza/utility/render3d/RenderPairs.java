@@ -6,8 +6,8 @@ import net.minecraft.client.gui.render.TextureSetup;
 import net.minecraft.client.renderer.StagedVertexBuffer;
 
 /**
- * Links a buffered draw to the pipeline and the optional texture used to render it. textureView is
+ * Links a buffered draw to the pipeline and the optional texture used to render it. textureSetup is
  * null for lines.
  */
-public record RenderPairs(StagedVertexBuffer.Draw draw, RenderPipeline pipeline, TextureSetup textureView) {
+public record RenderPairs(StagedVertexBuffer.Draw draw, RenderPipeline pipeline, TextureSetup textureSetup) {
 }
